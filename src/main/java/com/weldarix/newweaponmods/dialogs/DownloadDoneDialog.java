@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,9 +36,10 @@ public class DownloadDoneDialog extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The view is inflated in onCreate so that onCreateDialog can attach it. onCreateDialog
-        // runs after onCreate in the fragment lifecycle.
-        view = getLayoutInflater().inflate(R.layout.dialog_download_done, null, false);
+        // The view is inflated in onCreate so that onCreateDialog can attach it. It is inflated
+        // from the context: the fragment's getLayoutInflater would create the dialog right here,
+        // while the view is still null.
+        view = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_download_done, null, false);
 
         TextView modeInfo = view.findViewById(R.id.mode_info);
         String description = getString(R.string.dialog_finished_mode_info);

@@ -3,6 +3,7 @@ package com.weldarix.newweaponmods.dialogs;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -23,8 +24,9 @@ public class EmptySuccessfullyDialog extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Inflated in onCreate so onCreateDialog has a view to attach.
-        view = getLayoutInflater().inflate(R.layout.dialog_empty_success_saved, null, false);
+        // Inflated in onCreate, from the context, so onCreateDialog has a view to attach: the
+        // fragment's getLayoutInflater would create the dialog before the view exists.
+        view = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_empty_success_saved, null, false);
 
         view.findViewById(R.id.btnOk).setOnClickListener(v -> dismiss());
     }

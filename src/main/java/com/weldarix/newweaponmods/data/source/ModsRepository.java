@@ -36,10 +36,9 @@ public class ModsRepository {
         if (id == null || id.isEmpty()) {
             return null;
         }
-        // Reads the field directly without calling getItems, so this throws a NullPointerException
-        // if no one has called getItems yet. Ids from an earlier process or an earlier build of
-        // the list will not match.
-        for (ModInfo modInfo : items) {
+        // Goes through getItems, so the list is built if no one has asked for it yet. Ids from an
+        // earlier process or an earlier build of the list will not match.
+        for (ModInfo modInfo : getItems()) {
             if (modInfo.getId().equals(id)) {
                 return modInfo;
             }
