@@ -29,8 +29,10 @@ import org.robolectric.shadows.ShadowPackageManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private static final String LAUNCHER = "net.zhuoweizhang.mcpelauncher";
+
     /** Starts the app as the launcher does: through the launch intent for its package. */
-    static Activity start() throws ClassNotFoundException {
+    private static Activity start() throws ClassNotFoundException {
         Application application = RuntimeEnvironment.getApplication();
         Intent intent = application.getPackageManager()
                 .getLaunchIntentForPackage(application.getPackageName());
@@ -47,8 +49,6 @@ public class MainActivityTest {
         assertEquals("Terraria Weapons V2 Addon", modsList.getItemAtPosition(0));
         assertEquals("Meat Weapons Addon", modsList.getItemAtPosition(11));
     }
-
-    private static final String LAUNCHER = "net.zhuoweizhang.mcpelauncher";
 
     /** Taps, or long-presses, the first mod and returns the dialog that this shows. */
     private static Dialog press(boolean longPress) throws ClassNotFoundException {
