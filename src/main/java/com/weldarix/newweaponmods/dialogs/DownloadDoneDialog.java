@@ -43,20 +43,20 @@ public class DownloadDoneDialog extends DialogFragment {
 
         TextView modeInfo = view.findViewById(R.id.mode_info);
         String description = getString(R.string.dialog_finished_mode_info);
-        String spannableText = getString(R.string.dialog_finished_mode_info_red);
+        String redText = getString(R.string.dialog_finished_mode_info_red);
         // The red part is located by substring search. If a translation of the full text does not
         // contain the red phrase exactly, indexOf returns -1 and the text is shown with no color.
-        int start = description.indexOf(spannableText);
-        Spannable spanble = new SpannableString(description);
+        int start = description.indexOf(redText);
+        Spannable spannable = new SpannableString(description);
         if (start != -1) {
-            spanble.setSpan(
+            spannable.setSpan(
                     new ForegroundColorSpan(Color.RED),
                     start,
-                    start + spannableText.length(),
+                    start + redText.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             );
         }
-        modeInfo.setText(spanble, TextView.BufferType.SPANNABLE);
+        modeInfo.setText(spannable, TextView.BufferType.SPANNABLE);
 
         // Inside these lambdas the parameter named view hides the field of the same name.
         view.findViewById(R.id.dialogButtonOk).setOnClickListener(view -> dismiss());
