@@ -58,10 +58,9 @@ public class DownloadDoneDialog extends DialogFragment {
         }
         modeInfo.setText(spannable, TextView.BufferType.SPANNABLE);
 
-        // Inside these lambdas the parameter named view hides the field of the same name.
-        view.findViewById(R.id.dialogButtonOk).setOnClickListener(view -> dismiss());
+        view.findViewById(R.id.dialogButtonOk).setOnClickListener(v -> dismiss());
         view.findViewById(R.id.dialogButtonOpenLauncher)
-                .setOnClickListener(view -> {
+                .setOnClickListener(v -> {
                     // Opens the launcher first and then dismisses the dialog.
                     openBlockLauncher();
                     dismiss();
